@@ -117,8 +117,7 @@ public class RangeBar extends View {
             return false;
         }
         float width = Math.max(1, getWidth() - 2 * padding());
-        int tick = Math.round((event.getX() - padding()) / width * lastTick());
-        tick = Math.min(Math.max(tick, 0), lastTick());
+        int tick = nearestTick(tickStart + (event.getX() - padding()) / width * lastTick() * tickInterval);
         float value = (float) tickValue(tick);
         int left = nearestTick(leftPin);
         int right = nearestTick(rightPin);
