@@ -76,7 +76,7 @@ public class RangeBar extends View {
     }
 
     private int nearestTick(float value) {
-        int tick = Math.round((value - tickStart) / tickInterval);
+        int tick = value >= tickEnd ? lastTick() : Math.round((value - tickStart) / tickInterval);
         return Math.min(Math.max(tick, 0), lastTick());
     }
 

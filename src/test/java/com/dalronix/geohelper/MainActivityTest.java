@@ -102,6 +102,16 @@ public class MainActivityTest {
 
     @Test
     public void rangeKeepsTheMineralsBetweenThePinsAndRefusesAnEmptyRange() {
+        MainActivity whole = launch();
+        while (!question(whole).equals("Choose density")) {
+            press(whole, R.id.skipButton);
+        }
+        press(whole, R.id.selectButton);
+        // the pins as placed, at both ends of 2.07 to 7.5, keep every mineral in the results
+        List<String> results = Arrays.asList(shadowOf(whole).getNextStartedActivity().getStringArrayExtra("POSSIBLEROCKS"));
+        assertEquals(15, results.size());
+        assertTrue(results.contains("Galena"));
+
         MainActivity activity = launch();
         choose(activity, "yellow");
         press(activity, R.id.skipButton);
