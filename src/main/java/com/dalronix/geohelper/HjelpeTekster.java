@@ -1,5 +1,8 @@
 package com.dalronix.geohelper;
 
+import org.apache.commons.lang.ArrayUtils;
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Help texts for the property names that FileHandlingTXT_Properties stores: a title and a
  * description of how the property is observed on a specimen.
@@ -8,8 +11,6 @@ public class HjelpeTekster
 {
 	String[] egenskaper = {"color", "luster", "streak", "crystal form", "hardness", "fracture",
 			"crystal system", "attribute", "cleavage", "density"};
-	String[] titler = {"Color", "Luster", "Streak", "Crystal form", "Hardness", "Fracture",
-			"Crystal system", "Attribute", "Cleavage", "Density"};
 	String[] beskrivelser = {
 			"The color of the specimen as you see it in daylight, on a fresh surface. Many minerals "
 					+ "come in several colors, so color alone seldom names a mineral.",
@@ -34,7 +35,7 @@ public class HjelpeTekster
 
 	public String getTitle(String egenskap)//tittelen til en gitt egenskap
 	{
-		return titler[finnPlass(egenskap)];
+		return StringUtils.capitalize(egenskaper[finnPlass(egenskap)]);
 	}
 
 	public String getDesc(String egenskap)//beskrivelsen av en gitt egenskap
@@ -44,11 +45,6 @@ public class HjelpeTekster
 
 	private int finnPlass(String egenskap)//plassen til egenskapen i listene
 	{
-		int i = 0;
-		while (!egenskaper[i].equals(egenskap))
-		{
-			i ++;
-		}
-		return i;
+		return ArrayUtils.indexOf(egenskaper, egenskap);
 	}
 }
