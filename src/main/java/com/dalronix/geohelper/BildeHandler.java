@@ -61,13 +61,8 @@ public class BildeHandler
 				BufferedReader reader = new BufferedReader(inputStreamReader);
 				// The first line is a header and is never stored.
 				reader.readLine();
+				// Lines are stored as written; the getters compare names with equalsIgnoreCase.
 				String line = reader.readLine();
-				if (line != null)
-				{
-					// Names are stored lowercased; the getters compare with equalsIgnoreCase
-					// anyway.
-					line = line.toLowerCase();
-				}
 				int tempSTeller1 = 0;
 				while (line != null)
 				{
@@ -220,10 +215,6 @@ public class BildeHandler
 				    	}
 			    	}
 				    line = reader.readLine();
-					if (line != null)
-					{
-						line = line.toLowerCase();
-					}
 					tempSTeller1 ++;
 				}
 				liste.add(navn);
@@ -271,6 +262,7 @@ public class BildeHandler
 			{
 				tempSTeller ++;
 			}
+			reader.close();
 		}
 		} 
 		catch (FileNotFoundException e) 
@@ -293,7 +285,7 @@ public class BildeHandler
 	 */
 	public String getFargeB(String s, int n)//henter ut fargen på et gitt mineral med et gitt tall
 	{
-		String[] navn = liste.get(0); String[] tall = liste.get(1);
+		String[] navn = liste.get(0).clone(); String[] tall = liste.get(1);
 		String[] fargeB = liste.get(4);
 		String streng = null;
 		if (hasParant(s))
@@ -303,8 +295,8 @@ public class BildeHandler
 		}
 		for (int i = 0; i < fargeB.length; i++)
 		{
-			// Writes the cleaned name back into the shared name column, so every later lookup on
-			// any column sees it cut and without spaces.
+			// Writes the cleaned name into this lookup's copy of the name column, so the stored
+			// names stay as they are for the other lookups.
 			if (hasParant(navn[i]))
 			{
 				navn[i] = getClean(navn[i]);
@@ -327,7 +319,7 @@ public class BildeHandler
 	 */
 	public String getFargeR(String s, int n)//henter ut fargen på et gitt mineral med et gitt tall
 	{
-		String[] navn = liste.get(0); String[] tall = liste.get(1);
+		String[] navn = liste.get(0).clone(); String[] tall = liste.get(1);
 		String[] fargeR = liste.get(3);
 		String streng = null;
 		if (hasParant(s))
@@ -357,7 +349,7 @@ public class BildeHandler
 	 */
 	public String getFargeL(String s, int n)//henter ut fargen på et gitt mineral med et gitt tall
 	{
-		String[] navn = liste.get(0); String[] tall = liste.get(1);
+		String[] navn = liste.get(0).clone(); String[] tall = liste.get(1);
 		String[] fargeL = liste.get(2);
 		String streng = null;
 		if (hasParant(s))
@@ -382,8 +374,7 @@ public class BildeHandler
 	}
 	
 	/**
-	 * Compares names as stored, without cutting at "(", but names already rewritten by the
-	 * getFarge methods stay rewritten.
+	 * Compares names as stored, without cutting at "(".
 	 */
 	public String getLink(String m, int t)//henter ut link til et gitt mineral med et gitt tall
 	{

@@ -225,6 +225,14 @@ public class MainActivity extends AppCompatActivity {
 			//start a new step activity//
 			////////////////////
 
+			// Records the list this step starts from, so onResume restores this step's own list
+			// and not one left from an earlier answer.
+			try {
+				history.set(step,mineralListHelper.getList());
+			} catch (IndexOutOfBoundsException e) {
+				history.add(step,mineralListHelper.getList());
+			}
+
 			//reference to the back button
 			Button backbutton = (Button) findViewById(R.id.backButton);
 
@@ -348,8 +356,8 @@ public class MainActivity extends AppCompatActivity {
 			}
 			newStep();
 		} catch (Exception e) {
-			// Any failure while restoring a step, for example an index outside history, restarts
-			// the activity from step 0 with a fresh list.
+			// Any failure while restoring a step restarts the activity from step 0 with a fresh
+			// list.
 			recreate();
 		}
 	}
@@ -598,11 +606,12 @@ public class MainActivity extends AppCompatActivity {
 		}
 		//go forward if forward...
 		else if (forward) {
-			// With 0 or 1 minerals left, forward is always true here because it was set above. The
-			// skip path records the filtered list and advances. newStep then opens the results
-			// screen because fewer than 2 minerals remain.
+			// With 0 or 1 minerals left, forward is always true here because it was set above. It
+			// advances without the skip path, so this step's snapshot stays the list from before
+			// the answer. newStep then opens the results screen because fewer than 2 minerals remain.
 			Log.v("sdfvvvv","I skipped");
-			onSkipButtonPressed(new View(this));
+			step++;
+			newStep();
 		}
 	}
 

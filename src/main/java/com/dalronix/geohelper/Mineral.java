@@ -599,7 +599,7 @@ public class Mineral {
 
     public int[] getIntFromDouble(Double input){
         String initialS = input.toString();
-        String[] strings = initialS.split("-");
+        String[] strings = initialS.split("\\.");
         String b1 = strings[0];
         int i1 = Integer.parseInt(b1);
         String b2 = strings[1];

@@ -2,6 +2,7 @@ package com.dalronix.geohelper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -183,11 +184,12 @@ public class MainActivityTest {
         assertEquals(3, list.getChildCount());
         assertEquals("Corundum", ((TextView) list.getChildAt(0)).getText().toString());
         assertEquals(R.drawable.corundum0, shadowOf(((ImageView) list.getChildAt(1)).getDrawable()).getCreatedFromResId());
-        assertEquals("placeholder image\nhttps://en.wikipedia.org/wiki/corundum",
+        assertEquals("Placeholder image\nhttps://en.wikipedia.org/wiki/Corundum",
                 ((TextView) list.getChildAt(2)).getText().toString());
 
         controller.pause().resume();
         assertEquals("Choose a luster", question(activity));
+        assertEquals(Arrays.asList("Hematite", "Corundum"), minerals(activity));
     }
 
     @Test
@@ -218,7 +220,9 @@ public class MainActivityTest {
 
     @Test
     public void settingsOpenDependenciesWhichOpenTheRangeBarPage() {
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        choose(activity, "red");
         press(activity, R.id.imageButton);
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsApp.class.getName(), settings.getComponent().getClassName());
@@ -233,5 +237,19 @@ public class MainActivityTest {
         Intent page = shadowOf(dependenciesScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://github.com/oli107/material-range-bar", page.getDataString());
+
+        // back from the settings, the question and the minerals are the ones left there
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
+        assertEquals("Choose a luster", question(activity));
+        assertEquals(Arrays.asList("Hematite", "Corundum"), minerals(activity));
+        press(activity, R.id.skipButton);
+        press(activity, R.id.backButton);
+        press(activity, R.id.backButton);
+        choose(activity, "yellow");
+        controller.pause().resume();
+        assertEquals("Choose a luster", question(activity));
+        assertEquals(Arrays.asList("Calcite", "Fluorite", "Pyrite", "Sulfur"), minerals(activity));
     }
 }

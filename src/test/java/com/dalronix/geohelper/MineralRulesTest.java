@@ -51,6 +51,7 @@ public class MineralRulesTest {
                 helper.getMineral("Quartz").extractDoubles(new String[]{"2.5-3", "4"}));
         assertArrayEquals(new double[]{6.0, 6.1, 6.2, 6.3, 6.4, 6.5},
                 helper.getMineral("Pyrite").getDoubleHardnesses(), 0);
+        assertArrayEquals(new int[]{2, 5}, helper.getMineral("Quartz").getIntFromDouble(2.5));
 
         assertEquals(Arrays.asList("Quartz", "Pyrite", "Magnetite"), names(helper.getWithProperty(6.5, 7.0, "hardness")));
         assertEquals(Arrays.asList("Halite", "Sulfur"), names(helper.getWithProperty(2.07, 2.17, "density")));
@@ -64,14 +65,17 @@ public class MineralRulesTest {
     public void imageCreditsAreFoundByNameAndNumber() {
         BildeHandler bilder = new BildeHandler(context);
         bilder.allInfoToMemory();
-        assertArrayEquals(new String[]{"placeholder image"}, bilder.getForfattere("Gypsum (selenite)"));
-        assertArrayEquals(new String[]{"https://en.wikipedia.org/wiki/gypsum"}, bilder.getLinker("Gypsum (Selenite)"));
+        assertArrayEquals(new String[]{"Placeholder image"}, bilder.getForfattere("Gypsum (selenite)"));
+        assertArrayEquals(new String[]{"https://en.wikipedia.org/wiki/Gypsum"}, bilder.getLinker("Gypsum (Selenite)"));
         assertEquals(2, bilder.getLinker("QUARTZ").length);
         assertEquals(0, bilder.getForfattere("Gypsum").length);
-        assertEquals("placeholder image", bilder.getForfatter("quartz", 1));
-        assertEquals("https://en.wikipedia.org/wiki/quartz", bilder.getLink("Quartz", 1));
-        assertEquals("#90a4ae", bilder.getFargeL("Quartz", 1));
-        assertEquals("#d7ccc8", bilder.getFargeB("Gypsum (selenite)", 0));
+        assertEquals("Placeholder image", bilder.getForfatter("quartz", 1));
+        assertEquals("https://en.wikipedia.org/wiki/Quartz", bilder.getLink("Quartz", 1));
+        assertEquals("#90A4AE", bilder.getFargeL("Quartz", 1));
+        assertEquals("#D7CCC8", bilder.getFargeB("Gypsum (selenite)", 0));
+        // a colour lookup leaves the stored names as they were for the other lookups
+        assertEquals("https://en.wikipedia.org/wiki/Gypsum", bilder.getLink("Gypsum (selenite)", 0));
+        assertEquals(1, bilder.getForfattere("Gypsum (selenite)").length);
         assertTrue(bilder.inneolderTall(12, "kvarts,12,rød"));
         assertFalse(bilder.inneolderTall(1, "kvarts,12,rød"));
     }
