@@ -378,9 +378,8 @@ public class BildeHandler
 	 */
 	public String getLink(String m, int t)//henter ut link til et gitt mineral med et gitt tall
 	{
-		String streng = null;
 		String[] links = liste.get(6);
-		String[] navn = liste.get(0); String[] tall = (liste.get(1));
+		String[] navn = liste.get(0); String[] tall = liste.get(1);
 		boolean found = false;
 		int i = 0;
 		further:
@@ -398,8 +397,7 @@ public class BildeHandler
 		{
 			i = 0;
 		}
-		streng = links[i];
-		return streng;
+		return links[i];
 	}
 	
 	/**
@@ -518,7 +516,6 @@ public class BildeHandler
 	 */
 	public String getForfatter(String m, int t)//henter ut forfatter til et gitt mineral med et gitt tall
 	{
-		String streng = null;
 		String[] forfatter = liste.get(5); String[] navn = liste.get(0);
 		String[] tall = liste.get(1);
 		boolean found = false;
@@ -538,8 +535,7 @@ public class BildeHandler
 		{
 			i = 0;
 		}
-		streng = forfatter[i];
-		return streng;
+		return forfatter[i];
 	}
 	
 	public String extractForfatter(String s)//leser forfatterfeltet fra en linje, returnerer null
@@ -597,8 +593,7 @@ public class BildeHandler
 					temp += s.charAt(j);
 					j ++;
 				}
-				int jada = Integer.parseInt(temp);
-				ret = (jada == n);
+				ret = (Integer.parseInt(temp) == n);
 				break further;
 			}
 		}

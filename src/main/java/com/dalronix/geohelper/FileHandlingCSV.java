@@ -37,7 +37,6 @@ public class FileHandlingCSV
 				InputStreamReader inputStreamReader = new InputStreamReader(
 						inputStream,"UNICODE");
 				BufferedReader reader = new BufferedReader(inputStreamReader);
-				StringBuilder stringBuilder = new StringBuilder();
 				String previous;
 				// Skips the header line.
 				reader.readLine();
@@ -89,7 +88,6 @@ public class FileHandlingCSV
 					previous = reader.readLine();
 				}
 				inputStream.close();
-				String output = stringBuilder.toString();
 			}
 		} catch (FileNotFoundException e) 
 		{
@@ -120,9 +118,8 @@ public class FileHandlingCSV
 			temp1.addDensity(toLowercase(removeSpaces(temp[8].split(Pattern.quote(",")))));
 			temp1.addFracture(toLowercase(removeSpaces(temp[9].split(Pattern.quote(",")))));
 			temp1.addAttribute(toLowercase(removeSpaces(temp[10].split(Pattern.quote(",")))));
-			String iSTing2 = temp[0];
-			temp1.addAuthor(handler.getForfattere(iSTing2));
-			temp1.addLink(handler.getLinker(iSTing2));
+			temp1.addAuthor(handler.getForfattere(temp[0]));
+			temp1.addLink(handler.getLinker(temp[0]));
 			sisteListe.add(temp1);
 		}
 	}

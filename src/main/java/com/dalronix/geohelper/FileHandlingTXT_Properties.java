@@ -160,8 +160,7 @@ public class FileHandlingTXT_Properties
 		{
 			FileOutputStream fout = context.openFileOutput("elementer.txt",Context.MODE_PRIVATE);
 			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fout));
-			String temp = String.valueOf(versionNumber);
-			bw.write(temp);
+			bw.write(String.valueOf(versionNumber));
 			bw.newLine();
 			// No newline is written after the last entry.
 			for (int i = 0; i < array.length; i++)
@@ -198,8 +197,7 @@ public class FileHandlingTXT_Properties
 		{
 			FileOutputStream fout = context.openFileOutput("elementer.txt",Context.MODE_PRIVATE);
 			BufferedWriter bw1 = new BufferedWriter(new OutputStreamWriter(fout));
-			String temp = String.valueOf(version);
-			bw1.write(temp);
+			bw1.write(String.valueOf(version));
 			bw1.close();
 	    }  
 	    catch(Exception e)

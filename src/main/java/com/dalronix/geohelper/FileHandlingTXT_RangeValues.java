@@ -115,8 +115,7 @@ public class FileHandlingTXT_RangeValues
 			for (int i = 0; i < array.length; i++)
 		    {
 			    // Double.toString gives e.g. "10.0", which parseDouble reads back.
-			    String temp1 = array[i].toString();
-			    bw.write(temp1);
+			    bw.write(array[i].toString());
 			    if (i < array.length - 1)
 			    {
 			    	bw.newLine();

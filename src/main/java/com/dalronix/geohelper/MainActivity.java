@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity {
 			AdRequest adRequest = adRequestBuilder.build();
 			mAdView.loadAd(adRequest);
 			// The result is only logged and does not change how the ad request is made.
-			boolean isTestDevice = adRequest.isTestDevice(this);
-			if (isTestDevice) {
+			if (adRequest.isTestDevice(this)) {
 				Log.v("TestMessages", "This device is a test device");
 			} else {
 				Log.v("TestMessages", "This device is not a test device");
@@ -149,8 +148,7 @@ public class MainActivity extends AppCompatActivity {
 			// The first time a step is recorded, history.size() equals step, so set throws and add
 			// appends. On later visits the stored snapshot is replaced. If step ever ran more than
 			// one past the end, add would throw too.
-			List<Mineral> currentMinerals = mineralListHelper.getList();
-			history.set(step,currentMinerals);
+			history.set(step,mineralListHelper.getList());
 		} catch (IndexOutOfBoundsException e) {
 			history.add(step,mineralListHelper.getList());
 		}
@@ -304,12 +302,9 @@ public class MainActivity extends AppCompatActivity {
 			//end the activity if the above lines are not hit.
 		} else {
 
-			//get the final list of minerals to display
-			List<Mineral> finallist = mineralListHelper.getList();
 			// step is at maxStep here, one past the last property. It is lowered below so that
 			// propertiesArray[step] and history.get(step) stay valid when onResume runs after the
 			// results screen closes.
-			mineralListHelper.setList(finallist);
 
 			//turn the final list into object array
 			Object[] listObjects = mineralListHelper.getList().toArray();
@@ -423,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
 	 */
 	public List<String> getAllProps() {
 		//reference to the current minerallist
-		List<Mineral> looplist = (List<Mineral>) mineralListHelper.getList();
+		List<Mineral> looplist = mineralListHelper.getList();
 		//new finallist to hold all properties
 		List<String> finallist = new ArrayList<String>();
 		//loop over every mineral
@@ -465,8 +460,7 @@ public class MainActivity extends AppCompatActivity {
 
 		// Records the unfiltered list for this step before moving on, so going back restores it.
 		try {
-			List<Mineral> currentMinerals = mineralListHelper.getList();
-			history.set(step,currentMinerals);
+			history.set(step,mineralListHelper.getList());
 		} catch (IndexOutOfBoundsException e) {
 			history.add(step,mineralListHelper.getList());
 		}
@@ -536,8 +530,7 @@ public class MainActivity extends AppCompatActivity {
 		// The snapshot is taken before filtering. The empty-range case below restores exactly this
 		// list.
 		try {
-			List<Mineral> currentMinerals = mineralListHelper.getList();
-			history.set(step,currentMinerals);
+			history.set(step,mineralListHelper.getList());
 		} catch (IndexOutOfBoundsException e) {
 			history.add(step,mineralListHelper.getList());
 		}
@@ -555,9 +548,9 @@ public class MainActivity extends AppCompatActivity {
 			//make rangebar object
 			RangeBar rb = (RangeBar) findViewById(R.id.rangebar);
 			//get right end from rangebar
-			Double right = Double.parseDouble(rb.getRightPinValue());
+			double right = Double.parseDouble(rb.getRightPinValue());
 			//get left end from rangebar
-			Double left = Double.parseDouble(rb.getLeftPinValue());
+			double left = Double.parseDouble(rb.getLeftPinValue());
 			//return the minerals inbetween the ends
 			returned = mineralListHelper.getWithProperty(left, right,currentProperty);
 			//set the current list to the returned
@@ -629,9 +622,8 @@ public class MainActivity extends AppCompatActivity {
 		//reference to the rangebar
 		RangeBar rb = (RangeBar) findViewById(R.id.rangebar);
 
-		//textview for the property and also for the rangebar text
+		//textview for the property
 		TextView propertyString =(TextView) findViewById(R.id.propertyNameString);
-		TextView rangeText =(TextView)findViewById(R.id.rangebarText);
 
 
 		//set the correct button names
@@ -640,7 +632,7 @@ public class MainActivity extends AppCompatActivity {
 
 		//set the correct text names
 		propertyString.setText("Choose " + currentproperty);
-		rangeText.setText("Choose a range of " + currentproperty);
+		rangetext.setText("Choose a range of " + currentproperty);
 
 
 		//make the rangetext visible
@@ -718,7 +710,7 @@ public class MainActivity extends AppCompatActivity {
 			//place the pins at both ends, for the widest range
 			rb.setRangePinsByValue((float) pinstart, (float) pinend);
 			//set the interval between ticks
-			rb.setTickInterval( (float) 0.1);
+			rb.setTickInterval(0.1f);
 			rb.setBarColor(Color.parseColor("#4E7A49"));
 			rb.setPinColor(Color.parseColor("#62995b"));
 			rb.setTickColor(Color.parseColor("#87d37e"));

@@ -551,10 +551,8 @@ public class Mineral {
                         number2+=input[i].charAt(k);
                     }
                 }
-                Double istart = Double.parseDouble(number1);
-                Double iend = Double.parseDouble(number2);
-                double rstart = rangeNumbers.findPlace(istart);
-                double rend = rangeNumbers.findPlace(iend);
+                double rstart = rangeNumbers.findPlace(Double.parseDouble(number1));
+                double rend = rangeNumbers.findPlace(Double.parseDouble(number2));
                 double[] numbers = rangeNumbers.getValuesBetween(rstart, rend);
                 int b=0;
                 while(b<numbers.length){
@@ -598,14 +596,8 @@ public class Mineral {
     }
 
     public int[] getIntFromDouble(Double input){
-        String initialS = input.toString();
-        String[] strings = initialS.split("\\.");
-        String b1 = strings[0];
-        int i1 = Integer.parseInt(b1);
-        String b2 = strings[1];
-        int i2 = Integer.parseInt(b2);
-        int[] output = {i1,i2};
-        return output;
+        String[] strings = input.toString().split("\\.");
+        return new int[] {Integer.parseInt(strings[0]), Integer.parseInt(strings[1])};
     }
 
     /**

@@ -340,8 +340,7 @@ public class MineralListHelper extends MineralList {
             }
         }
 
-        double[] lowestAndHighestDensity = new double[] {lowestDensity, highestDensity};
-        return lowestAndHighestDensity;
+        return new double[] {lowestDensity, highestDensity};
     }
 
     /**
@@ -366,8 +365,7 @@ public class MineralListHelper extends MineralList {
             }
         }
 
-        double[] lowestAndHighestHardness = new double[] {lowestHardness, highestHardness};
-        return lowestAndHighestHardness;
+        return new double[] {lowestHardness, highestHardness};
     }
 
     /**
