@@ -63,159 +63,159 @@ public class BildeHandler
 				reader.readLine();
 				// Lines are stored as written; the getters compare names with equalsIgnoreCase.
 				String line = reader.readLine();
-				int tempSTeller1 = 0;
+				int teller = 0;
 				while (line != null)
 				{
-					// dump2 = 1 means a quote has opened, and dump = 1 means the character just
-					// handled was a quote while one was open; both reset on the next character. A
-					// comma counts as a field break only while no quote is open, and telleValg
+					// inQuotes = 1 means a quote has opened, and quoteClosed = 1 means the character
+					// just handled was a quote while one was open; both reset on the next character.
+					// A comma counts as a field break only while no quote is open, and telleValg
 					// picks the column that gets the character.
-					int dump = 0;
-					int dump2 = 0;
+					int quoteClosed = 0;
+					int inQuotes = 0;
 					int telleValg = 0;
-					int j2 = 0;
-					int j3 = 0;
-					navn[tempSTeller1] = "";
-					tall[tempSTeller1] = "";
-					fargeL[tempSTeller1] = "";
-					fargeR[tempSTeller1] = "";
-					fargeB[tempSTeller1] = "";
-					forfatter[tempSTeller1] = "";
-					link[tempSTeller1] = "";
+					int forfatterQuoteSkipped = 0;
+					int linkQuoteSkipped = 0;
+					navn[teller] = "";
+					tall[teller] = "";
+					fargeL[teller] = "";
+					fargeR[teller] = "";
+					fargeB[teller] = "";
+					forfatter[teller] = "";
+					link[teller] = "";
 				    for (int i = 0; i < line.length(); i++)
 				    {
-				    	if (dump == 1 && dump2 == 1)
+				    	if (quoteClosed == 1 && inQuotes == 1)
 				    	{
-				    		dump = 0;
-				    		dump2 = 0;
+				    		quoteClosed = 0;
+				    		inQuotes = 0;
 				    	}
-				    	if (dump2 == 0)
+				    	if (inQuotes == 0)
 				    	{
 				    		if (line.charAt(i) == '"')
 				    		{
-				    			dump2 = 1;
+				    			inQuotes = 1;
 				    		}
 				    	}
-				    	if (dump2 == 0)
+				    	if (inQuotes == 0)
 				    	{
 				    		if (line.charAt(i) == ',')
 				    		{
 				    			telleValg ++;
 				    		}
 				    	}
-				    	else if (dump == 1)
+				    	else if (quoteClosed == 1)
 				    	{
 				    		telleValg ++;
 				    	}
 				    	if (telleValg == 0)
 				    	{
-				    		if (dump2 == 0 && line.charAt(i) != ',')
+				    		if (inQuotes == 0 && line.charAt(i) != ',')
 				    		{
-				    			navn[tempSTeller1] += line.charAt(i);
+				    			navn[teller] += line.charAt(i);
 				    		}
-				    		else if (dump == 0 && dump2 == 1)
+				    		else if (quoteClosed == 0 && inQuotes == 1)
 				    		{
-				    			navn[tempSTeller1] += line.charAt(i);
+				    			navn[teller] += line.charAt(i);
 				    		}
 				    	}
 				    	if (telleValg == 1)
 				    	{
-				    		if (dump2 == 0 && line.charAt(i) != ',')
+				    		if (inQuotes == 0 && line.charAt(i) != ',')
 				    		{
-				    			tall[tempSTeller1] += line.charAt(i);
+				    			tall[teller] += line.charAt(i);
 				    		}
-				    		else if (dump == 0 && dump2 == 1)
+				    		else if (quoteClosed == 0 && inQuotes == 1)
 				    		{
-				    			tall[tempSTeller1] += line.charAt(i);
+				    			tall[teller] += line.charAt(i);
 				    		}
 				    	}
 				    	if (telleValg == 2)
 				    	{
-				    		if (dump2 == 0 && line.charAt(i) != ',')
+				    		if (inQuotes == 0 && line.charAt(i) != ',')
 				    		{
-				    			fargeL[tempSTeller1] += line.charAt(i);
+				    			fargeL[teller] += line.charAt(i);
 				    		}
-				    		else if (dump == 0 && dump2 == 1)
+				    		else if (quoteClosed == 0 && inQuotes == 1)
 				    		{
-				    			fargeL[tempSTeller1] += line.charAt(i);
+				    			fargeL[teller] += line.charAt(i);
 				    		}
 				    	}
 				    	if (telleValg == 3)
 				    	{
-				    		if (dump2 == 0 && line.charAt(i) != ',')
+				    		if (inQuotes == 0 && line.charAt(i) != ',')
 				    		{
-				    			fargeR[tempSTeller1] += line.charAt(i);
+				    			fargeR[teller] += line.charAt(i);
 				    		}
-				    		else if (dump == 0 && dump2 == 1)
+				    		else if (quoteClosed == 0 && inQuotes == 1)
 				    		{
-				    			fargeR[tempSTeller1] += line.charAt(i);
+				    			fargeR[teller] += line.charAt(i);
 				    		}
 				    	}
 				    	if (telleValg == 4)
 				    	{
-				    		if (dump2 == 0 && line.charAt(i) != ',')
+				    		if (inQuotes == 0 && line.charAt(i) != ',')
 				    		{
-				    			fargeB[tempSTeller1] += line.charAt(i);
+				    			fargeB[teller] += line.charAt(i);
 				    		}
-				    		else if (dump == 0 && dump2 == 1)
+				    		else if (quoteClosed == 0 && inQuotes == 1)
 				    		{
-				    			fargeB[tempSTeller1] += line.charAt(i);
+				    			fargeB[teller] += line.charAt(i);
 				    		}
 				    	}
 				    	if (telleValg == 5)
 				    	{
-				    		if (dump2 == 0 && line.charAt(i) != ',')
+				    		if (inQuotes == 0 && line.charAt(i) != ',')
 				    		{
-				    			forfatter[tempSTeller1] += line.charAt(i);
+				    			forfatter[teller] += line.charAt(i);
 				    		}
-				    		else if (dump == 0 && dump2 == 1)
+				    		else if (quoteClosed == 0 && inQuotes == 1)
 				    		{
 				    			// Stepping past the opening quote keeps the check at the loop end
 				    			// from taking it as the closing one. Only the author and link
 				    			// columns do this, so only they keep commas inside quotes; in the
 				    			// other columns a quote is stored as text and commas still split.
 				    			// Example: for a,1,x,y,z,"b, c",l the author is "b, c".
-				    			if (j2 == 0)
+				    			if (forfatterQuoteSkipped == 0)
 				    			{
 				    				i += 1;
-				    				j2 = 1;
+				    				forfatterQuoteSkipped = 1;
 				    			}
 		    		    		if (line.charAt(i) != '\"')
 				    			{
-		    						forfatter[tempSTeller1] += line.charAt(i);
+		    						forfatter[teller] += line.charAt(i);
 				    			}
 				    		}
 				    	}
 				    	if (telleValg == 6)
 				    	{
-				    		if (dump2 == 0 && line.charAt(i) != ',')
+				    		if (inQuotes == 0 && line.charAt(i) != ',')
 				    		{
-				    			link[tempSTeller1] += line.charAt(i);
+				    			link[teller] += line.charAt(i);
 				    		}
-				    		else if (dump == 0 && dump2 == 1)
+				    		else if (quoteClosed == 0 && inQuotes == 1)
 				    		{
 				    			// Same skip as for the author column.
-				    			if (j3 == 0)
+				    			if (linkQuoteSkipped == 0)
 				    			{
 				    				i += 1;
-				    				j3 = 1;
+				    				linkQuoteSkipped = 1;
 				    			}
 		    		    		if (line.charAt(i) != '\"')
 				    			{
-		    						link[tempSTeller1] += line.charAt(i);
+		    						link[teller] += line.charAt(i);
 				    			}
 				    		}
 				    	}
-				    	if (dump2 == 1)
+				    	if (inQuotes == 1)
 				    	{
 				    		if (line.charAt(i) == '"')
 				    		{
-				    			dump = 1;
+				    			quoteClosed = 1;
 				    		}
 				    	}
 			    	}
 				    line = reader.readLine();
-					tempSTeller1 ++;
+					teller ++;
 				}
 				liste.add(navn);
 				liste.add(tall);
@@ -244,7 +244,7 @@ public class BildeHandler
 	 */
 	public int getLineNumbers()
 	{
-		int tempSTeller = 0;
+		int teller = 0;
 		try 
 		{
 		InputStream inputStream = context.getResources().openRawResource(
@@ -260,7 +260,7 @@ public class BildeHandler
 			String line = "";
 			while ((line = reader.readLine()) != null) 
 			{
-				tempSTeller ++;
+				teller ++;
 			}
 			reader.close();
 		}
@@ -275,7 +275,7 @@ public class BildeHandler
 			Log.e("login activity", "Can not read file: " + e.toString());
 			Log.i("shitbugger","error with file:");
 		}
-	return tempSTeller;
+	return teller;
 	}
 	
 	/**
@@ -542,7 +542,7 @@ public class BildeHandler
 	{
 		String ret = "";
 		int n = 0;
-		int jD = 0;
+		int commaSkipped = 0;
 		further:
 		for (int i = 0; i < s.length(); i++)
 		{
@@ -556,10 +556,10 @@ public class BildeHandler
 			}
 			if (n == 4)
 			{
-				if (jD == 0)
+				if (commaSkipped == 0)
 				{
 					i ++;
-					jD = 1;
+					commaSkipped = 1;
 				}
 				ret = ret + s.charAt(i);
 			}
@@ -575,16 +575,16 @@ public class BildeHandler
 	 */
 	public boolean inneolderTall(int n, String s)//sjekker om tallet er slik som den skal være eller ikke
 	{
-		int tellfar = 0;
+		int kommaer = 0;
 		boolean ret = false;
 		further:
 		for (int i = 0; i < s.length(); i ++)
 		{
 			if (s.charAt(i) == ',')
 			{
-				tellfar ++;
+				kommaer ++;
 			}
-			if (tellfar == 1)
+			if (kommaer == 1)
 			{
 				int j = i + 1;
 				String temp = "";

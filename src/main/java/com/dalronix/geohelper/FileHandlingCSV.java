@@ -37,55 +37,55 @@ public class FileHandlingCSV
 				InputStreamReader inputStreamReader = new InputStreamReader(
 						inputStream,"UNICODE");
 				BufferedReader reader = new BufferedReader(inputStreamReader);
-				String previous;
+				String line;
 				// Skips the header line.
 				reader.readLine();
-				previous = reader.readLine();
-				while(previous!= null)
+				line = reader.readLine();
+				while(line!= null)
 				{	
 					
 					// Every row becomes exactly 11 fields: missing trailing fields stay "", and
 					// fields past the 11th are ignored.
-					String[] tempArray = new String[11];
+					String[] fields = new String[11];
 					int i = 0;
 					int counter = 0;
-					while (counter < tempArray.length)
+					while (counter < fields.length)
 					{
-						tempArray[counter] = "";
-						int removeComma = 0;
-						int algoritm = 0;
-						while (i < previous.length() && previous!= null
-								&& removeComma == 0)
+						fields[counter] = "";
+						int fieldEnded = 0;
+						int inQuotes = 0;
+						while (i < line.length() && line!= null
+								&& fieldEnded == 0)
 						{
-							if (i<previous.length())
+							if (i<line.length())
 							{
-								char temp = previous.charAt(i);
+								char temp = line.charAt(i);
 								// Quotes toggle a mode in which commas are kept as text. The quote
 								// characters themselves are dropped, so "a, b" becomes the single
 								// field a, b.
-								if (temp == '"' && algoritm == 0)
+								if (temp == '"' && inQuotes == 0)
 								{
-									algoritm = 1;
+									inQuotes = 1;
 								}
-								else if(temp == ',' && algoritm == 0)
+								else if(temp == ',' && inQuotes == 0)
 								{
-									removeComma = 1;
+									fieldEnded = 1;
 								}
-								else if (temp=='"' && algoritm == 1)
+								else if (temp=='"' && inQuotes == 1)
 								{
-									algoritm = 0;
+									inQuotes = 0;
 								}
 								else 
 								{
-									tempArray[counter] += previous.charAt(i);
+									fields[counter] += line.charAt(i);
 								}
 							}
 							i++;
 						}
 						counter++;
 					}
-					liste.add(tempArray);
-					previous = reader.readLine();
+					liste.add(fields);
+					line = reader.readLine();
 				}
 				inputStream.close();
 			}
@@ -105,22 +105,22 @@ public class FileHandlingCSV
 		handler.allInfoToMemory();
 		for (int i = 0; i < liste.size(); i ++)
 		{
-			String[] temp = liste.get(i);
-			Mineral temp1 = new Mineral(temp[0], context);
+			String[] fields = liste.get(i);
+			Mineral mineral = new Mineral(fields[0], context);
 			// Each field is split on literal commas; String.split drops trailing empty pieces.
-			temp1.addColor(toLowercase(removeSpaces(temp[1].split(Pattern.quote(",")))));
-			temp1.addLuster(toLowercase(removeSpaces(temp[2].split(Pattern.quote(",")))));
-			temp1.addStreak(toLowercase(removeSpaces(temp[3].split(Pattern.quote(",")))));
-			temp1.addCleavage(toLowercase(removeSpaces(temp[4].split(Pattern.quote(",")))));
-			temp1.addCrystalSystem(toLowercase(removeSpaces(temp[5].split(Pattern.quote(",")))));
-			temp1.addCrystalForm(toLowercase(removeSpaces(temp[6].split(Pattern.quote(",")))));
-			temp1.addHardness(toLowercase(removeSpaces(temp[7].split(Pattern.quote(",")))));
-			temp1.addDensity(toLowercase(removeSpaces(temp[8].split(Pattern.quote(",")))));
-			temp1.addFracture(toLowercase(removeSpaces(temp[9].split(Pattern.quote(",")))));
-			temp1.addAttribute(toLowercase(removeSpaces(temp[10].split(Pattern.quote(",")))));
-			temp1.addAuthor(handler.getForfattere(temp[0]));
-			temp1.addLink(handler.getLinker(temp[0]));
-			sisteListe.add(temp1);
+			mineral.addColor(toLowercase(removeSpaces(fields[1].split(Pattern.quote(",")))));
+			mineral.addLuster(toLowercase(removeSpaces(fields[2].split(Pattern.quote(",")))));
+			mineral.addStreak(toLowercase(removeSpaces(fields[3].split(Pattern.quote(",")))));
+			mineral.addCleavage(toLowercase(removeSpaces(fields[4].split(Pattern.quote(",")))));
+			mineral.addCrystalSystem(toLowercase(removeSpaces(fields[5].split(Pattern.quote(",")))));
+			mineral.addCrystalForm(toLowercase(removeSpaces(fields[6].split(Pattern.quote(",")))));
+			mineral.addHardness(toLowercase(removeSpaces(fields[7].split(Pattern.quote(",")))));
+			mineral.addDensity(toLowercase(removeSpaces(fields[8].split(Pattern.quote(",")))));
+			mineral.addFracture(toLowercase(removeSpaces(fields[9].split(Pattern.quote(",")))));
+			mineral.addAttribute(toLowercase(removeSpaces(fields[10].split(Pattern.quote(",")))));
+			mineral.addAuthor(handler.getForfattere(fields[0]));
+			mineral.addLink(handler.getLinker(fields[0]));
+			sisteListe.add(mineral);
 		}
 	}
 	

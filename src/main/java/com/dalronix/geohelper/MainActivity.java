@@ -159,11 +159,11 @@ public class MainActivity extends AppCompatActivity {
 
 	public void setupColors () {
 		TextView propertyName = (TextView) findViewById(R.id.propertyNameString);
-		TextView nightModeText = (TextView) findViewById(R.id.headLine);
+		TextView headLine = (TextView) findViewById(R.id.headLine);
 
 
 		propertyName.setTextColor(Color.parseColor("#000000"));
-		nightModeText.setTextColor(Color.parseColor("#000000"));
+		headLine.setTextColor(Color.parseColor("#000000"));
 
 
 	}
@@ -809,16 +809,16 @@ public class MainActivity extends AppCompatActivity {
 		Log.v("ssssddddffff","onAnythingPressed");
 
 		//variable for the main text
-		TextView maintitle = (TextView) findViewById(R.id.infoScreenMainText);
+		TextView maintext = (TextView) findViewById(R.id.infoScreenMainText);
 		//variable for subtitle
 		TextView subtitle = (TextView) findViewById(R.id.infoScreenTitle);
 		//varaible for linear layout
 		LinearLayout linear = (LinearLayout)findViewById(R.id.helpscreenlinlay);
 
 
-		//if the maintitle is visable, make it gone
-		if (maintitle.getVisibility() == View.VISIBLE) {
-			maintitle.setVisibility(View.GONE);
+		//if the maintext is visable, make it gone
+		if (maintext.getVisibility() == View.VISIBLE) {
+			maintext.setVisibility(View.GONE);
 		}
 
 		//if the subtitle is visable, make it gone
@@ -923,11 +923,11 @@ public class MainActivity extends AppCompatActivity {
 		//hjelpe title
 		String title = hjelpeTekster.getTitle(propertiesArray[step]);
 		//hjelpe description
-		String maintitle = hjelpeTekster.getDesc(propertiesArray[step]);
+		String description = hjelpeTekster.getDesc(propertiesArray[step]);
 		//replace the title
 		subtitle.setText(title);
 		//replace the description
-		maintext.setText(maintitle);
+		maintext.setText(description);
 		//set visibility to visible
 		subtitle.setVisibility(View.VISIBLE);
 		maintext.setVisibility(View.VISIBLE);

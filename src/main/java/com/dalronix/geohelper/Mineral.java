@@ -50,7 +50,7 @@ public class Mineral {
     public Mineral(String name, Context context){
         // Starts non-zero so the counting loop runs at least once. getIdentifier returns 0 for a
         // missing resource, which ends it.
-        int toIndex = -7000;
+        int resourceId = -7000;
         int i=0;
         String cleanName = name;
         if(hasParant(name)){
@@ -59,9 +59,9 @@ public class Mineral {
 
         String fileName = Mineral.removeSpaces(cleanName.toLowerCase());
         // count the drawables named fileName0, fileName1, ... until one is missing
-        while(toIndex!=0){
-            toIndex = context.getResources().getIdentifier(fileName+i, "drawable", context.getPackageName());
-            if(toIndex!=0){
+        while(resourceId!=0){
+            resourceId = context.getResources().getIdentifier(fileName+i, "drawable", context.getPackageName());
+            if(resourceId!=0){
                 i++;
             }
         }
